@@ -1,0 +1,8 @@
+package com.talrito.mobile.core.async.api;
+
+/**
+ * Work that reports its outcome through a callback rather than returning.
+ */
+public interface IAsyncRunnable {
+	void run(IAsyncCallback<?> asyncCallback);
+}

@@ -1,0 +1,7 @@
+package com.talrito.mobile.rule.api;
+
+/**
+ * Marker type with no members.
+ */
+public interface Handle {
+}
