@@ -159,11 +159,11 @@ public class ListDecorator<E> implements List<E>, ICollectionDecorator{
 		return val;
 	}
 
-	/**
-	 * Unlike the other mutators, this fires no event and leaves the changed flag alone.
-	 */
 	public boolean retainAll(Collection<?> collection) {
-		return data.retainAll(collection);
+		boolean val = data.retainAll(collection);
+		support.firePropertyChange(this.name, this, null);
+		changed.set(true);
+		return val;
 	}
 
 	public E set(int location, E object) {

@@ -1,0 +1,7 @@
+package com.talrito.mobile.core.ui.api;
+
+/**
+ * Runtime context of the workbench.
+ */
+public interface IWorkbenchRTContext {
+}
