@@ -45,14 +45,15 @@ public class RuleEngineImpl extends RuleServiceProvider implements RuleEngine, I
 
 		public RuleSession createRuleSession(String bindUri, Map properties, int type) throws RuleException {
 			ActiveStatelessRuleSession session = null;
-			if (!hasRuleExecutionSet(bindUri)) {
+			RuleExecutionSet ruleset = getRuleExecutionSet(bindUri);
+			if (ruleset == null) {
 				throw new RuleException("Cannot find rule execution set :" + bindUri);
 			}
 			// stateful sessions are not supported
 			if (type == 0) {
 				throw new UnsupportedOperationException();
 			} else {
-				session = new ActiveStatelessRuleSession(getRuleExecutionSet(bindUri),bindUri);
+				session = new ActiveStatelessRuleSession(ruleset,bindUri);
 			}
 			return session;
 		}
@@ -94,7 +95,7 @@ public class RuleEngineImpl extends RuleServiceProvider implements RuleEngine, I
 	public RuleEngineImpl() {
 		InputStream ins = getClass().getResourceAsStream("/rules.properties");
 		if (ins != null) {
-			try {
+			try (InputStream closing = ins) {
 				loadProperties(ins);
 			} catch (Throwable e) {
 				log.error("Failed to load in rules.properties", e);
