@@ -6,6 +6,7 @@ import com.talrito.mobile.rule.api.ObjectFilter;
 import com.talrito.mobile.rule.api.RuleException;
 import com.talrito.mobile.rule.api.RuleExecutionSet;
 import com.talrito.mobile.rule.api.RuleExecutionSetMetadata;
+import com.talrito.mobile.rule.api.RuleRuntime;
 import com.talrito.mobile.rule.api.StatelessRuleSession;
 
 import java.util.Iterator;
@@ -103,8 +104,7 @@ public class ActiveStatelessRuleSession implements StatelessRuleSession {
 
 		@Override
 		public int getType() throws RuleException {
-				// stateless session type
-				return 1;
+				return RuleRuntime.STATELESS_SESSION_TYPE;
 		}
 
 }

@@ -50,7 +50,7 @@ public class RuleEngineImpl extends RuleServiceProvider implements RuleEngine, I
 				throw new RuleException("Cannot find rule execution set :" + bindUri);
 			}
 			// stateful sessions are not supported
-			if (type == 0) {
+			if (type == RuleRuntime.STATEFUL_SESSION_TYPE) {
 				throw new UnsupportedOperationException();
 			} else {
 				session = new ActiveStatelessRuleSession(ruleset,bindUri);
