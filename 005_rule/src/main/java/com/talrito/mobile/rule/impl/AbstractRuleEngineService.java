@@ -59,16 +59,14 @@ public abstract class AbstractRuleEngineService implements RuleEngine {
 		Set names = new HashSet();
 		for (Rule rule : ruleset.getRules()) {
 			if (rule != null) {
-				String name = rule.getName();
-				names.add(name);
+				names.add(rule.getName());
 			}
 		}
 		return names;
 	}
 
 	private RuleExecutionSet findRuleExecutionSet(String bindUri) {
-		RuleExecutionSet ruleset = ruleEngine.getRuleExecutionSet(bindUri);
-		return ruleset;
+		return ruleEngine.getRuleExecutionSet(bindUri);
 	}
 
 	public Object getRulePropertyOfRuleset(String bindUri, String ruleName, String propertyName) throws RuleException {

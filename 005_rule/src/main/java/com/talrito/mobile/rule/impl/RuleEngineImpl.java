@@ -44,7 +44,6 @@ public class RuleEngineImpl extends RuleServiceProvider implements RuleEngine, I
 		}
 
 		public RuleSession createRuleSession(String bindUri, Map properties, int type) throws RuleException {
-			ActiveStatelessRuleSession session = null;
 			RuleExecutionSet ruleset = getRuleExecutionSet(bindUri);
 			if (ruleset == null) {
 				throw new RuleException("Cannot find rule execution set :" + bindUri);
@@ -52,10 +51,8 @@ public class RuleEngineImpl extends RuleServiceProvider implements RuleEngine, I
 			// stateful sessions are not supported
 			if (type == RuleRuntime.STATEFUL_SESSION_TYPE) {
 				throw new UnsupportedOperationException();
-			} else {
-				session = new ActiveStatelessRuleSession(ruleset,bindUri);
 			}
-			return session;
+			return new ActiveStatelessRuleSession(ruleset,bindUri);
 		}
 
 	};
