@@ -142,8 +142,8 @@ public abstract class AbstractRuleEngineService implements RuleEngine {
 		return this.ruleEngine.getRuleExecutionSet(bindUri);
 	}
 
-	public RuleExecutionSetMetadata getRuleExecutionSetMetadata(String bindUr) {
-		return this.ruleEngine.getRuleExecutionSetMetadata(bindUr);
+	public RuleExecutionSetMetadata getRuleExecutionSetMetadata(String bindUri) {
+		return this.ruleEngine.getRuleExecutionSetMetadata(bindUri);
 	}
 
 	public Set getRuleExecutionSetURIs() {
